@@ -1,0 +1,5 @@
+package com.elvavan.puremct;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
