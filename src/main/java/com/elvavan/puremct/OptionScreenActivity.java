@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elvavan.adapter.OptionAdapter;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
@@ -79,6 +80,9 @@ public class OptionScreenActivity extends Activity implements View.OnClickListen
 		array.add("FOR INFANTS WITH HIGH ENERGY NEED");
 		array.add("FOR REFRACTORY");
 		array.add("FOR OTHER PEDIA ILLNESS");
+
+		optiongridview=(GridView) findViewById(R.id.optiongridview);
+		optiongridview.setAdapter(new OptionAdapter(this, array));
     }
 
 	@Override

@@ -191,8 +191,7 @@ public class childrenActivity extends Activity {
 
 			public void afterTextChanged(Editable s) {
 
-				// Reads every field rather than s. The weight is built as the text "kg.g", so 3
-				// and 250 give 3.25, while 3 and 5 give 3.5.
+				// Reads every field rather than s.
 				String wGms=weightgram.getText().toString().trim();
 				// A blank field counts as 0, so parsing does not fail on an empty entry.
 				if (wGms.equals("")) wGms="0";
@@ -206,8 +205,8 @@ public class childrenActivity extends Activity {
 					wAge="0";
 					wGms="0";
 				}
-				// kg and g entries are joined as "kg.g" to form the weight
-				Result = Double.parseDouble(wKg + "." + wGms);
+				// kg and g entries are combined into kilograms, so 3 and 5 give 3.005
+				Result = OptionScreenActivity.CalculateAVG(Integer.parseInt(wKg), Integer.parseInt(wGms));
 				Resultage=Integer.parseInt(wAge);
 				// Clearing the age re-enters the age watcher with an empty field. That pass
 				// recomputes with age 0, so both results show 0.0.
@@ -273,7 +272,7 @@ public class childrenActivity extends Activity {
 					wAge="0";
 					wGms="0";
 				}
-				Result = Double.parseDouble(wKg + "." + wGms);
+				Result = OptionScreenActivity.CalculateAVG(Integer.parseInt(wKg), Integer.parseInt(wGms));
 				Resultage=Integer.parseInt(wAge);
 				if (Resultage > 18) {
 					Toast.makeText(childrenActivity.this, "Please Enter Age Between 1-18", Toast.LENGTH_SHORT).show();
@@ -330,7 +329,7 @@ public class childrenActivity extends Activity {
 					wAge="0";
 					wGms="0";
 				}
-				Result = Double.parseDouble(wKg + "." + wGms);
+				Result = OptionScreenActivity.CalculateAVG(Integer.parseInt(wKg), Integer.parseInt(wGms));
 				Resultage=Integer.parseInt(wAge);
 				if (Resultage > 18) {
 					Toast.makeText(childrenActivity.this, "Please Enter Age Between 1-18", Toast.LENGTH_SHORT).show();
