@@ -27,7 +27,6 @@ public class ChildRefactoryActivity extends Activity {
 	EditText weightKg;
 	Button textViewACR;
 	Button textViewMQT;
-	double Result;
 	final int INFANT_CONST = 100;
 	final double AVG_QNTY_CONST = 7.2;
 	DecimalFormat df=new DecimalFormat("###.#####");
@@ -95,7 +94,7 @@ public class ChildRefactoryActivity extends Activity {
 				String wGms = weightgram.getText().toString();
 				if (wGms.equals(""))
 					wGms = "0";
-				Result = OptionScreenActivity.CalculateAVG(Integer.parseInt(wKg), Integer.parseInt(wGms));
+				double Result = OptionScreenActivity.CalculateAVG(Integer.parseInt(wKg), Integer.parseInt(wGms));
 				textViewACR.setText(oneDecimal(Result*INFANT_CONST));
 				textViewMQT.setText(oneDecimal(Result*AVG_QNTY_CONST));
 			}
