@@ -25,6 +25,8 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Feeding screen: from weight (kg plus g) and age in months it shows two results, rounded down to
@@ -43,7 +45,7 @@ public class ChildInfantActivity extends Activity {
 			lable_gpd;
 	double temp, INFANT_CONST = 0.0, AVG_QNTY_CONST = 0.0, Result;
 	int Resultage;
-	DecimalFormat df = new DecimalFormat("###.#####");
+	DecimalFormat df = new DecimalFormat("###.#####", new DecimalFormatSymbols(Locale.US));
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -454,7 +456,7 @@ public class ChildInfantActivity extends Activity {
 		boolean ret = super.dispatchTouchEvent(ev);
 
 		if (v instanceof EditText) {
-			View w = getCurrentFocus();
+			View w = getCurrentFocus() != null ? getCurrentFocus() : v;
 			int scrcoords[] = new int[2];
 			w.getLocationOnScreen(scrcoords);
 			// Converts the raw screen point into the parent's coordinates, so it can be compared
@@ -468,8 +470,7 @@ public class ChildInfantActivity extends Activity {
 					&& (x < w.getLeft() || x >= w.getRight() || y < w.getTop() || y > w
 							.getBottom())) {
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(getWindow().getCurrentFocus()
-						.getWindowToken(), 0);
+				imm.hideSoftInputFromWindow(w.getWindowToken(), 0);
 			}
 		}
 

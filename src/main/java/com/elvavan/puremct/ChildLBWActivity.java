@@ -24,6 +24,8 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class ChildLBWActivity extends Activity {
 	EditText weightgram;
@@ -46,7 +48,7 @@ public class ChildLBWActivity extends Activity {
 	 */
 	final int INFANT_CONST = 130;
 	final double AVG_QNTY_CONST = 4.6;
-	DecimalFormat df=new DecimalFormat("###.#####");
+	DecimalFormat df=new DecimalFormat("###.#####", new DecimalFormatSymbols(Locale.US));
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -227,7 +229,7 @@ public class ChildLBWActivity extends Activity {
 	    View v = getCurrentFocus();
 	    boolean ret = super.dispatchTouchEvent(event);
 	    if (v instanceof EditText) {
-	        View w = getCurrentFocus();
+	        View w = getCurrentFocus() != null ? getCurrentFocus() : v;
 	        int scrcoords[] = new int[2];
 	        w.getLocationOnScreen(scrcoords);
 	        // This turns raw screen coordinates into the parent's coordinate space so they can be
@@ -238,7 +240,7 @@ public class ChildLBWActivity extends Activity {
 	        // The keyboard is hidden only on finger-up outside the field, so drags and taps inside
 	        // the field keep it open.
 	        if (event.getAction() == MotionEvent.ACTION_UP && (x < w.getLeft() || x >= w.getRight() || y < w.getTop() || y > w.getBottom()) ) { 
-	            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
+	            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); imm.hideSoftInputFromWindow(w.getWindowToken(), 0);
 	        }
 	    }
 	    return ret;

@@ -17,6 +17,8 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Calculator for the "refractory" option: weight only, as on the LBW screen. ACR shows
@@ -29,7 +31,7 @@ public class ChildRefactoryActivity extends Activity {
 	Button textViewMQT;
 	final int INFANT_CONST = 100;
 	final double AVG_QNTY_CONST = 7.2;
-	DecimalFormat df=new DecimalFormat("###.#####");
+	DecimalFormat df=new DecimalFormat("###.#####", new DecimalFormatSymbols(Locale.US));
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

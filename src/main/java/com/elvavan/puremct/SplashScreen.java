@@ -40,6 +40,8 @@ public class SplashScreen extends Activity {
 
 				@Override
 				public void run() {
+					// Back during the delay finished the splash, so the option screen stays shut.
+					if (isFinishing()) return;
 					startActivity(new Intent(SplashScreen.this,OptionScreenActivity.class));
 					// Finishing after the start keeps the splash out of the back stack.
 					finish();
@@ -66,7 +68,8 @@ public class SplashScreen extends Activity {
 	
 	/**
 	 * With extra data, the title is picked by key, and "discount" wins over "bonusCredits".
-	 * Without extra data, a dialog appears only if the app was active. Otherwise nothing is shown.
+	 * Without extra data, a dialog appears only if the app was active. Otherwise nothing is shown,
+	 * and nothing is shown once this splash has finished, as its window is gone.
 	 */
 	public class ExampleNotificationOpenedHandler implements NotificationOpenedHandler {
 	      /**
@@ -99,7 +102,7 @@ public class SplashScreen extends Activity {
 	                  .setMessage(message);
 	         }
 
-	         if (builder != null)
+	         if (builder != null && !isFinishing())
 	            builder.setCancelable(true)
 	                  .setPositiveButton("OK", null)
 	                  .create().show();

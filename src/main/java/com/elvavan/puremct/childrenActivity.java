@@ -23,6 +23,8 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Calculator for the "other pedia illness" option. It takes age in years and weight as separate kg
@@ -43,9 +45,10 @@ public class childrenActivity extends Activity {
 	double INFANT_CONST=0, AVG_QNTY_CONST=0;
 	/**
 	 * Allows up to five fraction digits and drops trailing zeros, so a whole result such as 276.0
-	 * formats as "276". The watchers add ".0" back in that case.
+	 * formats as "276". The watchers add ".0" back in that case. The point is the separator in
+	 * every locale, as the watchers look for it.
 	 */
-	DecimalFormat df=new DecimalFormat("###.#####");
+	DecimalFormat df=new DecimalFormat("###.#####", new DecimalFormatSymbols(Locale.US));
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -114,8 +117,8 @@ public class childrenActivity extends Activity {
 						}
 					});
 		
-		// Only the keyboard changes. The fields still accept any text, and the watchers parse that
-		// text as numbers.
+		// Only the keyboard changes. The layout's digits-only key listener stays, so the watchers
+		// parse whole numbers.
 		weightKg.setRawInputType(InputType.TYPE_CLASS_PHONE);
 		age.setRawInputType(InputType.TYPE_CLASS_PHONE);
 		weightgram.setRawInputType(InputType.TYPE_CLASS_PHONE);	
@@ -412,8 +415,8 @@ public class childrenActivity extends Activity {
 	        boolean ret = super.dispatchTouchEvent(ev);
 	        if (view instanceof EditText) {
 	            // Focus is read again after dispatch, so the bounds tested belong to whichever
-	            // view holds focus after the touch.
-	            View w = getCurrentFocus();
+	            // view holds focus after the touch, or to the field itself if the touch cleared it.
+	            View w = getCurrentFocus() != null ? getCurrentFocus() : view;
 	            int scrcoords[] = new int[2];
 	            w.getLocationOnScreen(scrcoords);
 	            // Maps the raw screen point into the coordinates of w's parent, so it can be
@@ -427,7 +430,7 @@ public class childrenActivity extends Activity {
 	                || y < w.getTop() || y > w.getBottom()) ) {
 	                 InputMethodManager imm =
 	                    (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-	                 imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(),
+	                 imm.hideSoftInputFromWindow(w.getWindowToken(),
 	                    0 );
 	            }
 	        }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChildLBWActivityTest {
@@ -37,6 +38,15 @@ public class ChildLBWActivityTest {
 		assertEquals("", shown(screen, R.id.weightKg));
 		assertEquals("", shown(screen, R.id.weightgm));
 		assertResults(screen, "0.0", "0.0");
+	}
+
+	@Test
+	@Config(qualifiers = "de")
+	public void aCommaLocaleKeepsThePoint() {
+		ChildLBWActivity screen = start();
+		type(screen, R.id.weightKg, "1");
+		type(screen, R.id.weightgm, "250");
+		assertResults(screen, "162.5", "5.7");
 	}
 
 	@Test

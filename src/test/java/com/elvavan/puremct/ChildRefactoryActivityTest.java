@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChildRefactoryActivityTest {
@@ -29,5 +30,14 @@ public class ChildRefactoryActivityTest {
 
 		screen.findViewById(R.id.home).performClick();
 		assertStartedAndFinished(screen, OptionScreenActivity.class);
+	}
+
+	@Test
+	@Config(qualifiers = "de")
+	public void aCommaLocaleKeepsThePoint() {
+		ChildRefactoryActivity screen = Robolectric.buildActivity(ChildRefactoryActivity.class).setup().get();
+		type(screen, R.id.weightKg, "1");
+		type(screen, R.id.weightgm, "234");
+		assertResults(screen, "123.4", "8.8");
 	}
 }

@@ -1,6 +1,7 @@
 package com.elvavan.puremct;
 
 import static com.elvavan.puremct.Screens.assertResults;
+import static com.elvavan.puremct.Screens.key;
 import static com.elvavan.puremct.Screens.shown;
 import static com.elvavan.puremct.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +34,16 @@ public class ChildrenActivityTest {
 		type(screen, R.id.age, "19");
 		assertEquals("Please Enter Age Between 1-18", ShadowToast.getTextOfLatestToast());
 		assertEquals("", shown(screen, R.id.age));
+	}
+
+	@Test
+	@Config(qualifiers = "de")
+	public void keyedPointIsRefusedAndACommaLocaleKeepsThePoint() {
+		childrenActivity screen = Robolectric.buildActivity(childrenActivity.class).setup().get();
+		key(screen, R.id.age, "5.");
+		key(screen, R.id.weightKg, "3.");
+		key(screen, R.id.weightgm, "250");
+		assertEquals("3", shown(screen, R.id.weightKg));
+		assertResults(screen, "253.5", "11.7");
 	}
 }

@@ -18,6 +18,11 @@ final class Screens {
 		((TextView) screen.findViewById(field)).setText(text);
 	}
 
+	/** Keys text into a field as the keyboard does, through the field's own filters. */
+	static void key(Activity screen, int field, String text) {
+		((TextView) screen.findViewById(field)).getEditableText().append(text);
+	}
+
 	static String shown(Activity screen, int view) {
 		return ((TextView) screen.findViewById(view)).getText().toString();
 	}

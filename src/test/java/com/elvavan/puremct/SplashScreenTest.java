@@ -57,6 +57,15 @@ public class SplashScreenTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
+	@Test
+	public void notificationOpenedAfterTheSplashFinishedShowsNoDialog() {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+		assertTrue(splash.isFinishing());
+		splash.new ExampleNotificationOpenedHandler().notificationOpened("Hello", null, true);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
 	private static void assertDialog(String title, String message) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
