@@ -1,5 +1,6 @@
 package com.elvavan.puremct;
 
+import static com.elvavan.puremct.Screens.assertStartedAndFinished;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,9 +29,7 @@ public class OptionScreenActivityTest {
 		for (int i = 0; i < tiles.length; i++) {
 			OptionScreenActivity menu = Robolectric.buildActivity(OptionScreenActivity.class).setup().get();
 			menu.findViewById(tiles[i]).performClick();
-			Intent next = shadowOf(menu).getNextStartedActivity();
-			assertEquals(screens[i].getName(), next.getComponent().getClassName());
-			assertTrue(menu.isFinishing());
+			assertStartedAndFinished(menu, screens[i]);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.elvavan.puremct;
 
+import static com.elvavan.puremct.Screens.assertStartedAndFinished;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,9 +31,7 @@ public class SplashScreenTest {
 		ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertEquals(OptionScreenActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(splash.isFinishing());
+		assertStartedAndFinished(splash, OptionScreenActivity.class);
 		controller.pause().stop().destroy();
 	}
 
