@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class OptionAdapter extends BaseAdapter {
 
 	Context context;
-	ArrayList<String> optoins;
+	ArrayList<String> options;
 	int screenWidth;
 
 	/**
@@ -26,32 +26,32 @@ public class OptionAdapter extends BaseAdapter {
 	 */
 	public OptionAdapter(Context con, ArrayList<String> option) {
 		this.context = con;
-		optoins = option;
+		options = option;
 		screenWidth = con.getResources().getDisplayMetrics().widthPixels;
 	}
 
 	@Override
 	public int getCount() {
-		return optoins.size();
+		return options.size();
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int pos, View view, ViewGroup arg2) {
+	public View getView(int pos, View view, ViewGroup parent) {
 
 		LayoutInflater inflater = (LayoutInflater) context.
 				getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		// A fresh row is inflated on every call. Because the parent is null, the layout's own size
+		// A fresh row is inflated on every call. Inflated with no root, the layout's own size
 		// is dropped and set below.
 		View rowView = inflater.inflate(R.layout.singleoptionview,null);
 
@@ -59,9 +59,9 @@ public class OptionAdapter extends BaseAdapter {
 		rowView.setLayoutParams(new AbsListView.LayoutParams(screenWidth / 2 - 50,
 				screenWidth / 2 - 50));
 
-		TextView texview = (TextView) rowView.findViewById(R.id.text);
+		TextView textView = (TextView) rowView.findViewById(R.id.text);
 
-		texview.setText(optoins.get(pos));
+		textView.setText(options.get(pos));
 
 		return rowView;
 	}

@@ -148,7 +148,7 @@ public class ChildInfantActivity extends Activity {
 		done.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The current screen is finished first, so Back does not return to it.
 				Intent intent = new Intent(ChildInfantActivity.this,
 						EndSceenActivity.class);
@@ -419,16 +419,16 @@ public class ChildInfantActivity extends Activity {
 	 * 2 never reaches the second branch. 0, negative, or over 12 gives 0.
 	 */
 	public int getConstantByAge(int a) {
-		int height = 0;
+		int constant = 0;
 
 		if ((0 < a) && (a <= 2)) {
-			height = 110;
+			constant = 110;
 
 		} else if ((2 <= a) && (a <= 12)) {
-			height = 85;
+			constant = 85;
 		}
 
-		return height;
+		return constant;
 	}
 
 	/**

@@ -125,7 +125,7 @@ public class ChildLBWActivity extends Activity {
 		done.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i= new Intent(ChildLBWActivity.this,EndSceenActivity.class);
 				ChildLBWActivity.this.finish();
 				startActivity(i);
@@ -134,7 +134,7 @@ public class ChildLBWActivity extends Activity {
 		reset.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Clearing the fields fires both watchers, which resets the buttons to the values
 				// computed for 0 kg and 0 g.
 				weightgram.setText("");

@@ -67,7 +67,7 @@ public class ChildRefactoryActivity extends Activity {
 		findViewById(R.id.done).setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i= new Intent(ChildRefactoryActivity.this,EndSceenActivity.class);
 				ChildRefactoryActivity.this.finish();
 				startActivity(i);
@@ -76,7 +76,7 @@ public class ChildRefactoryActivity extends Activity {
 		findViewById(R.id.reset).setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				weightgram.setText("");
 				weightKg.setText("");
 				weightgram.clearFocus();

@@ -157,7 +157,7 @@ public class childrenActivity extends Activity {
 			
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent=new Intent(childrenActivity.this, EndSceenActivity.class);
 				finish();
 				startActivity(intent);
@@ -168,7 +168,7 @@ public class childrenActivity extends Activity {
 			
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Each setText fires that field's watcher. With all fields empty, both results
 				// show 0.0.
 				age.setText("");
