@@ -3,11 +3,11 @@ package com.elvavan.puremct;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -133,17 +133,16 @@ public class ChildInfantActivity extends Activity {
 
 		textViewACR.setTypeface(type);
 		textViewMQT.setTypeface(type);
-		// Style 1 is Typeface.BOLD.
-		textViewOptionName.setTypeface(type, 1);
+		textViewOptionName.setTypeface(type, Typeface.BOLD);
 		subViewName.setTypeface(type);
 		logo = (ImageView) findViewById(R.id.home);
 
 		done.setTypeface(type);
 		reset.setTypeface(type);
 
-		weightKg.setRawInputType(Configuration.KEYBOARD_12KEY);
-		age.setRawInputType(Configuration.KEYBOARD_12KEY);
-		weightgram.setRawInputType(Configuration.KEYBOARD_12KEY);
+		weightKg.setRawInputType(InputType.TYPE_CLASS_PHONE);
+		age.setRawInputType(InputType.TYPE_CLASS_PHONE);
+		weightgram.setRawInputType(InputType.TYPE_CLASS_PHONE);
 
 		done.setOnClickListener(new View.OnClickListener() {
 
