@@ -248,7 +248,7 @@ public class ChildInfantActivity extends Activity {
 					mqt = mqt.concat(".0");
 				}
 
-				textViewMQT.setText("" + mqt);
+				textViewMQT.setText(mqt);
 
 				String acr = df.format(Result * getConstantByAge(Resultage));
 
@@ -260,7 +260,7 @@ public class ChildInfantActivity extends Activity {
 					acr = acr.concat(".0");
 				}
 
-				textViewACR.setText("" + acr);
+				textViewACR.setText(acr);
 			}
 		});
 
@@ -322,7 +322,7 @@ public class ChildInfantActivity extends Activity {
 					mqt = mqt.concat(".0");
 				}
 
-				textViewMQT.setText("" + mqt);
+				textViewMQT.setText(mqt);
 
 				String acr = df.format(Result * getConstantByAge(Resultage));
 
@@ -334,7 +334,7 @@ public class ChildInfantActivity extends Activity {
 					acr = acr.concat(".0");
 				}
 
-				textViewACR.setText("" + acr);
+				textViewACR.setText(acr);
 			}
 		});
 
@@ -396,7 +396,7 @@ public class ChildInfantActivity extends Activity {
 					mqt = mqt.concat(".0");
 				}
 
-				textViewMQT.setText("" + mqt);
+				textViewMQT.setText(mqt);
 
 				String acr = df.format(Result * getConstantByAge(Resultage));
 
@@ -408,7 +408,7 @@ public class ChildInfantActivity extends Activity {
 					acr = acr.concat(".0");
 				}
 
-				textViewACR.setText("" + acr);
+				textViewACR.setText(acr);
 			}
 		});
 	}

@@ -161,24 +161,24 @@ public class ChildLBWActivity extends Activity {
 				// DecimalFormat rounds to at most five decimals, and the substring then cuts to
 				// one decimal without rounding. For example, 12.34 becomes "12.3", and 195 becomes
 				// "195.0".
-				String acr =String.valueOf(df.format(Result*INFANT_CONST));
+				String acr =df.format(Result*INFANT_CONST);
 				if(acr.contains("."))
 				{
 					acr = acr.substring(0,acr.indexOf(".")+2);
 				}
 				else
 					acr=acr.concat(".0");
-        		textViewACR.setText(""+acr);
+        		textViewACR.setText(acr);
         		// The same one-decimal cut applies here. For example, Result 1.5 gives 1.5 × 4.6 =
         		// 6.9, which is shown as "6.9".
-        		String mqt =String.valueOf(df.format(Result*AVG_QNTY_CONST));
+        		String mqt =df.format(Result*AVG_QNTY_CONST);
         		if(mqt.contains("."))
 				{
         			mqt = mqt.substring(0,mqt.indexOf(".")+2);
 				}
 				else
 					mqt=mqt.concat(".0");
-        		textViewMQT.setText(""+mqt);
+        		textViewMQT.setText(mqt);
              }
         });
 		
@@ -197,22 +197,22 @@ public class ChildLBWActivity extends Activity {
         		// This is a copy of the kg watcher's logic, so both buttons always reflect the
         		// current pair of inputs. Keep the two copies in step.
         		Result = OptionScreenActivity.CalculateAVG(Integer.parseInt(wKg), Integer.parseInt(wGms));
-				String acr =String.valueOf(df.format(Result*INFANT_CONST));
+				String acr =df.format(Result*INFANT_CONST);
 				if(acr.contains("."))
 				{
 					acr = acr.substring(0,acr.indexOf(".")+2);
 				}
 				else
 					acr=acr.concat(".0");
-        		textViewACR.setText(""+acr);
-        		String mqt =String.valueOf(df.format(Result*AVG_QNTY_CONST));
+        		textViewACR.setText(acr);
+        		String mqt =df.format(Result*AVG_QNTY_CONST);
         		if(mqt.contains("."))
 				{
         			mqt = mqt.substring(0,mqt.indexOf(".")+2);
 				}
 				else
 					mqt=mqt.concat(".0");
-        		textViewMQT.setText(""+mqt);
+        		textViewMQT.setText(mqt);
              }
         });
 	}

@@ -171,8 +171,7 @@ public class OptionScreenActivity extends Activity implements View.OnClickListen
     	a=Kgram*1000;
     	a=a+gram;
     	a=a/1000;
-    	double b=(double)a;
-	return b;
+	return a;
 
 }
 }

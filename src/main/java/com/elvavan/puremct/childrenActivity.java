@@ -217,8 +217,8 @@ public class childrenActivity extends Activity {
 					Toast.makeText(childrenActivity.this, "Please Enter Age Between 1-18", Toast.LENGTH_SHORT).show();
 					age.setText("");
 				}
-				textViewMQT.setText(""+df.format(Result * getQtyConstantByAge(Resultage)));
-				textViewACR.setText(""+df.format(Result * getConstantByAge(Resultage)));
+				textViewMQT.setText(df.format(Result * getQtyConstantByAge(Resultage)));
+				textViewACR.setText(df.format(Result * getConstantByAge(Resultage)));
 				
 				// Cuts the result to one decimal without rounding. For example, 3.25 kg at age 2
 				// gives 3.25 × 85 = 276.25, shown as "276.2". A result with no fraction gets ".0"
@@ -230,7 +230,7 @@ public class childrenActivity extends Activity {
 				else{
 					str = str.concat(".0");
 				}
-				textViewACR.setText(""+str);
+				textViewACR.setText(str);
 				
 				
 
@@ -241,7 +241,7 @@ public class childrenActivity extends Activity {
 				else{
 					str = str.concat(".0");
 				}
-				textViewMQT.setText(""+str);
+				textViewMQT.setText(str);
 				
 				
 				
@@ -281,8 +281,8 @@ public class childrenActivity extends Activity {
 					Toast.makeText(childrenActivity.this, "Please Enter Age Between 1-18", Toast.LENGTH_SHORT).show();
 					age.setText("");
 				}
-				textViewMQT.setText(""+df.format(Result * getQtyConstantByAge(Resultage)));
-				textViewACR.setText(""+df.format(Result * getConstantByAge(Resultage)));
+				textViewMQT.setText(df.format(Result * getQtyConstantByAge(Resultage)));
+				textViewACR.setText(df.format(Result * getConstantByAge(Resultage)));
 				
 				String str=df.format(Result * getConstantByAge(Resultage));
 				if(str.contains(".")){
@@ -291,7 +291,7 @@ public class childrenActivity extends Activity {
 				else{
 					str = str.concat(".0");
 				}
-				textViewACR.setText(""+str);
+				textViewACR.setText(str);
 				
 				str=df.format(Result * getQtyConstantByAge(Resultage));
 				if(str.contains(".")){
@@ -300,7 +300,7 @@ public class childrenActivity extends Activity {
 				else{
 					str = str.concat(".0");
 				}
-				textViewMQT.setText(""+str);
+				textViewMQT.setText(str);
 
 			
 				
@@ -338,8 +338,8 @@ public class childrenActivity extends Activity {
 					Toast.makeText(childrenActivity.this, "Please Enter Age Between 1-18", Toast.LENGTH_SHORT).show();
 					age.setText("");
 				}
-				textViewMQT.setText(""+df.format(Result * getQtyConstantByAge(Resultage)));
-				textViewACR.setText(""+df.format(Result * getConstantByAge(Resultage)));
+				textViewMQT.setText(df.format(Result * getQtyConstantByAge(Resultage)));
+				textViewACR.setText(df.format(Result * getConstantByAge(Resultage)));
 				
 				String str=df.format(Result * getConstantByAge(Resultage));
 				if(str.contains(".")){
@@ -348,7 +348,7 @@ public class childrenActivity extends Activity {
 				else{
 					str = str.concat(".0");
 				}
-				textViewACR.setText(""+str);
+				textViewACR.setText(str);
 
 				 str=df.format(Result * getQtyConstantByAge(Resultage));
 				if(str.contains(".")){
@@ -357,7 +357,7 @@ public class childrenActivity extends Activity {
 				else{
 					str = str.concat(".0");
 				}
-				textViewMQT.setText(""+str);
+				textViewMQT.setText(str);
 				
 
 			
